@@ -1,0 +1,36 @@
+package First;
+
+import static org.junit.Assert.*;
+
+import java.io.*;
+import java.nio.file.*;
+import org.bukkit.Server;
+import org.junit.Test;
+
+public class MainTest {
+    private final File plugins = new File("target/plugins" + System.nanoTime());
+    private final Path settings = plugins.toPath().resolve("First/myfile.yml");
+
+    // Runs the stand-in server on these console lines and gives what it printed.
+    private String run(String... lines) throws Exception {
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
+        System.setOut(new PrintStream(printed));
+        Server.main(new String[] {plugins.getPath()});
+        return printed.toString();
+    }
+
+    @Test public void operatorIsDeoppedOnLogin() throws Exception {
+        assertEquals("[SaveOp] Player Steve joint the game and was deoped\n[SaveOp] Player Alex joint the game\n",
+                run("join Steve 1 64 2 op", "join Alex -5 70 3"));
+    }
+
+    @Test public void deathLeavesGravestone() throws Exception {
+        assertTrue(run("join Alex -5 70 3", "die Alex").endsWith("Block at -5 70 3: BRICK_STAIRS\n"));
+    }
+
+    @Test public void tgpIsForPlayers() throws Exception {
+        assertEquals("", run("cmd Steve tgp"));
+        assertEquals("Usage: /TGP\n", run("cmd console TGP"));
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in.
+package org.bukkit;
+
+public enum Material {
+    AIR, BRICK_STAIRS, STICK, TORCH, TNT, DIAMOND_SWORD;
+
+    public static Material getMaterial(String name) {
+        try { return valueOf(name); } catch (IllegalArgumentException e) { return null; }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.inventory;
+
+public interface Recipe {
+    ItemStack getResult();
+}
