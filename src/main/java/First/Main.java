@@ -43,6 +43,7 @@ public class Main extends JavaPlugin implements Listener {
     	
     	//prepare Config System for ranks
     	 myFile = new File(getDataFolder(),"myfile.yml");
+    	 getDataFolder().mkdirs();
     	 	    	
  	    if(!myFile.exists())
  	    {

@@ -20,6 +20,13 @@ public class MainTest {
         return printed.toString();
     }
 
+    @Test public void firstStartTurnsRanksOnAndLaterStartsKeepTheFile() throws Exception {
+        run();
+        assertEquals("Ranks: true\n", Files.readString(settings));
+        Files.writeString(settings, "Ranks: false\n");
+        assertEquals("<Alex> hi\n", run("chat Alex hi"));
+    }
+
     @Test public void operatorIsDeoppedOnLogin() throws Exception {
         assertEquals("[SaveOp] Player Steve joint the game and was deoped\n[SaveOp] Player Alex joint the game\n",
                 run("join Steve 1 64 2 op", "join Alex -5 70 3"));
@@ -32,5 +39,12 @@ public class MainTest {
     @Test public void tgpIsForPlayers() throws Exception {
         assertEquals("", run("cmd Steve tgp"));
         assertEquals("Usage: /TGP\n", run("cmd console TGP"));
+    }
+
+    @Test public void listedItemsCannotBeCrafted() throws Exception {
+        assertTrue(run("craft Alex TNT").endsWith("Result: TNT\n"));
+        Files.writeString(settings, "Items: [NOPE, TNT]\n");
+        String printed = run("craft Alex TNT", "craft Alex TORCH");
+        assertTrue(printed.contains("Result: AIR") && printed.endsWith("Result: TORCH\n"));
     }
 }
