@@ -161,11 +161,12 @@ public class Main extends JavaPlugin implements Listener {
 
         	String playername = player.getName();
         	try {
-        		Rank = yamlFile.getString(playername);
+        		// No entry: toString() throws, so the defaults below are written.
+        		Rank = yamlFile.getString(playername).toString();
         		RankbName = yamlFile.getString(playername + "-RBN");
         		RankName = yamlFile.getString(playername + "-RN");
-        		RankaName = yamlFile.getString(playername + "RAN");
-        		Level = yamlFile.getInt(playername + "Level");
+        		RankaName = yamlFile.getString(playername + "-RAN");
+        		Level = yamlFile.getInt(playername + "-level");
         		
         	}catch(Exception e1) {e1.printStackTrace();
         		Rank = "default";

@@ -27,6 +27,17 @@ public class MainTest {
         assertEquals("<Alex> hi\n", run("chat Alex hi"));
     }
 
+    @Test public void storedRanksPrefixTheLine() throws Exception {
+        run();
+        Files.writeString(settings, "Ranks: true\nAlex: x\nAlex-RBN: VIP\nAlex-RN: default\nAlex-RAN: Gold\nAlex-level: 3\n");
+        assertEquals("[VIP][Gold][3]hi\n", run("chat Alex hi"));
+    }
+
+    @Test public void newPlayerGetsDefaultsSavedOnStop() throws Exception {
+        assertEquals("[0]hi\n", run("chat Alex hi", "stop"));
+        assertTrue(Files.readString(settings).contains("Alex-RAN: default\nAlex-level: 0"));
+    }
+
     @Test public void operatorIsDeoppedOnLogin() throws Exception {
         assertEquals("[SaveOp] Player Steve joint the game and was deoped\n[SaveOp] Player Alex joint the game\n",
                 run("join Steve 1 64 2 op", "join Alex -5 70 3"));
