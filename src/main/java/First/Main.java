@@ -150,7 +150,7 @@ public class Main extends JavaPlugin implements Listener {
     }
     
     @EventHandler
-    public void beforeoutput(AsyncPlayerChatEvent e) {
+    public synchronized void beforeoutput(AsyncPlayerChatEvent e) {
     	
     	
     	//check if ranksystem is active "default value: true"
