@@ -94,8 +94,6 @@ public class Main extends JavaPlugin implements Listener {
         // Only TGP sent by a player returns true; anything else returns false.
         if(cmd.getName().equalsIgnoreCase("TGP") && (sender instanceof Player)) {
         	
-        	Player player = (Player) sender;
-        	
         }
         
         else { 
