@@ -216,7 +216,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 		
 		// Every operator loses op status on login.
-		if(player.isOp()==true) {
+		if(player.isOp()) {
 			
 			player.setOp(false);
 			
