@@ -241,8 +241,7 @@ public class Main extends JavaPlugin implements Listener {
 		
 		// The block where the player died is turned into brick stairs.
 		Block Gravestone = player.getWorld().getBlockAt(location);
-		Material Gravestonematerial = Material.BRICK_STAIRS;
-		Gravestone.setType(Gravestonematerial);
+		Gravestone.setType(Material.BRICK_STAIRS);
 		
 	}
 	
