@@ -52,9 +52,10 @@ public class Server {
                 }
                 case "craft" -> {
                     Material material = Material.getMaterial(w[2]);
+                    Recipe recipe = material == null ? null : () -> new ItemStack(material);
                     CraftingInventory grid = new CraftingInventory();
-                    grid.setResult(material == null ? null : new ItemStack(material));
-                    server.callEvent(new PrepareItemCraftEvent(material == null ? null : () -> new ItemStack(material), grid));
+                    grid.setResult(recipe == null ? null : recipe.getResult());
+                    server.callEvent(new PrepareItemCraftEvent(recipe, grid));
                     System.out.println("Result: " + (grid.getResult() == null ? "nothing" : grid.getResult().getType()));
                 }
                 case "die" -> {
